@@ -2,6 +2,9 @@ package Controler;
 
 import Model.Manual_balanceVO;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JOptionPane;
 
 import jdbc.DB;
@@ -128,6 +131,29 @@ public class DAOManual_balance {
 		} finally {
 			DB.desconecta();
 		}
+	}
+
+	//Lista los no borrados, para el buscador
+	public static List<Manual_balanceVO> listarManual_balance(){
+		List<Manual_balanceVO> lista = new ArrayList<>();
+		try {
+			DB.conecta();
+			DB.executeSQLQuery("select mb_codigo, mb_descripcion, mb_activo, mb_pasivo "
+					+ "from manual_balance where mb_borrado = 0 order by mb_codigo");
+			while(DB.resultset.next()) {
+				Manual_balanceVO manual_balance = new Manual_balanceVO();
+				manual_balance.setMb_codigo(DB.resultset.getInt("mb_codigo"));
+				manual_balance.setMb_descripcion(DB.resultset.getString("mb_descripcion"));
+				manual_balance.setMb_activo(DB.resultset.getDouble("mb_activo"));
+				manual_balance.setMb_pasivo(DB.resultset.getDouble("mb_pasivo"));
+				lista.add(manual_balance);
+			}
+		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null,"Error al listar manual_balance !!! "+e);
+		} finally {
+			DB.desconecta();
+		}
+		return lista;
 	}
 
 	

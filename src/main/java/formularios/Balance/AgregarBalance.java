@@ -1,6 +1,9 @@
 package formularios.Balance;
 
+import Controler.DAOListadobalances;
 import Controler.DAOPagoCv;
+
+import Model.Listadobalances_detalleVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -52,7 +55,22 @@ public class AgregarBalance {
 		int referencia=0;
 		String descripcion = "TODOS LOS PENDIENTES DE MARCOS";
 		
-		DAOPagoCv.obtenerMontoPendiente();
+		double monto = DAOPagoCv.obtenerMontoPendiente();
+		insertarDetalle(con, codigo, tipo, moneda, descripcion, monto);
+	}
+
+	// Writes one line of the balance, the amount owed as credit.
+	private static void insertarDetalle(Connection con, int codigo, String tipo, int moneda, String descripcion, double monto) throws Exception {
+		Listadobalances_detalleVO detalle = new Listadobalances_detalleVO();
+		detalle.setLid_listadobalancesid(codigo);
+		detalle.setLid_tipo(tipo);
+		detalle.setLid_moneda(moneda);
+		detalle.setLid_descripcion(descripcion);
+		detalle.setLid_credito(monto);
+		detalle.setLid_debito(0);
+		detalle.setLid_observacion("");
+		detalle.setLid_gastoxotrosingresos(0);
+		DAOListadobalances.insertaDetalle(con, detalle);
 	}
 	
 	private static void cargarPrestamoBancarioGs(Connection con, int codigo)throws Exception {
@@ -87,6 +105,7 @@ public class AgregarBalance {
                 double monto = Double.parseDouble(fila[2]);
                 String tipo ="prestamo bancario";
                 int moneda=1;
+                insertarDetalle(con, codigo, tipo, moneda, descripcion, monto);
             }
 						
 		
@@ -120,6 +139,7 @@ public class AgregarBalance {
                 double monto = Double.parseDouble(fila[2]);
                 String tipo ="prestamo bancario";
                 int moneda=2;
+                insertarDetalle(con, codigo, tipo, moneda, descripcion, monto);
             }
 						
 		

@@ -452,7 +452,9 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     		txtMb_pasivo.setText(ut.cambDecimal(manual_balance.getMb_pasivo()));
     		// Currency 1 maps to the first combo item, and any other value maps to the second.
     		comboMb_moneda.setSelectedIndex(manual_balance.getMb_moneda() == 1 ? 0: 1);
-    		comboMb_sucursal.setSelectedIndex(manual_balance.getMb_sucursal());
+    		for (int i = 0; i < comboMb_sucursal.getItemCount(); i++) { // El item cuyo id coincide
+    			if (comboMb_sucursal.getItemAt(i).startsWith(manual_balance.getMb_sucursal() + " - ")) comboMb_sucursal.setSelectedIndex(i);
+    		}
     		//Ponemos la operacion en 1 (Modificar)
     		OPERACION = 1;
     		// The save button now updates, and deleting becomes possible.
