@@ -281,6 +281,9 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     				public void windowClosing(java.awt.event.WindowEvent e) {
     					System.exit(0);
     				}
+    				public void windowClosed(java.awt.event.WindowEvent e) {
+    					e.getWindow().getOwner().dispose(); // F11 SALIR: sin ventanas, el programa termina
+    				}
     			});
     			dialog.setVisible(true);
     		}
