@@ -47,8 +47,11 @@ public class DAOListadobalances {
 		ps.setInt(7, listadobalances.getLib_borrado());
 		ps.setString(8, listadobalances.getLib_observacion());
 
-		ps.executeUpdate();
-		ps.close();
+		try {
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 	
 	
@@ -68,8 +71,11 @@ public class DAOListadobalances {
 		ps.setString(7, listadobalances_detalle.getLid_observacion());
 		ps.setInt(8, listadobalances_detalle.getLid_gastoxotrosingresos());
 
-		ps.executeUpdate();
-		ps.close();
+		try {
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 
 	

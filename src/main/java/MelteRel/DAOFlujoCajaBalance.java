@@ -63,14 +63,17 @@ public class DAOFlujoCajaBalance {
 				"ORDER BY fc_fechabd DESC\n" + 
 				"LIMIT 1;";
 		PreparedStatement ps = con.prepareStatement(query);
-		ps.setString(1, inicio);
-		ps.setString(2, fin);
-		ResultSet rs = ps.executeQuery();
-		while(rs.next()) {
-			ultimo = rs.getInt("codigo"); 
+		try {
+			ps.setString(1, inicio);
+			ps.setString(2, fin);
+			ResultSet rs = ps.executeQuery();
+			while(rs.next()) {
+				ultimo = rs.getInt("codigo"); 
+			}
+			rs.close();
+		} finally {
+			ps.close();
 		}
-		rs.close();
-		ps.close();
 		return ultimo;
 	}
 

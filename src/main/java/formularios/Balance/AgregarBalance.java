@@ -111,6 +111,7 @@ public class AgregarBalance {
 		
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 	}
 	
@@ -145,6 +146,7 @@ public class AgregarBalance {
 		
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 	}
     

@@ -41,11 +41,11 @@ public class AgregarBalanceTest {
 				"20|prestamo bancario|2|PRESTAMO GNB - EQUIPOS|40.00|0.00||0"), sql(DETALLE));
 	}
 
-	// The loaders catch their own errors, and PostgreSQL then rolls the whole run back at commit.
+	// A loader's error reaches main, which rolls the whole run back and shows the error.
 	@Test
 	public void unaFilaQueFallaNoDejaNinguna() throws Exception {
 		sql(null, "update prestamobancario set prb_detalle = repeat('X', 195) where prb_id = 2");
-		cerrarBalance();
+		assertNotEquals("OPERACION CONFIRMADA", cerrarBalance());
 		assertEquals(Arrays.asList(), sql(DETALLE));
 	}
 }
