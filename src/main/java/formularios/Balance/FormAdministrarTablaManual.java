@@ -329,21 +329,19 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     //Botones generales
     private void botonGen(java.awt.event.KeyEvent evt) {
     	//Guardar_ F5
-    	if (evt.getKeyCode() == 116) {
-    		// Key codes 116, 119, 121 and 122 are KeyEvent.VK_F5, VK_F8, VK_F10 and VK_F11,
-    		// matching the F-key labels on the buttons.
+    	if (evt.getKeyCode() == KeyEvent.VK_F5) {
     		btnGuardar.doClick();
     	}               
     	//Cancelar_ F8
-    	if (evt.getKeyCode() == 119) {
+    	if (evt.getKeyCode() == KeyEvent.VK_F8) {
     		btnCancelar.doClick();
     	}       
     	//Borrar_ F10
-    	if (evt.getKeyCode() == 121) {
+    	if (evt.getKeyCode() == KeyEvent.VK_F10) {
     		btnBorrar.doClick();
     	}
     	//Salir_ F11
-    	if (evt.getKeyCode() == 122) {
+    	if (evt.getKeyCode() == KeyEvent.VK_F11) {
     		btnSalir.doClick();
     	}        	
     }  
