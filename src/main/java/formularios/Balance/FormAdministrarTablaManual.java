@@ -49,16 +49,16 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     	btnBuscar = new javax.swing.JButton();
     	labelNombre = new javax.swing.JLabel();
     	txtMb_descripcion = new javax.swing.JTextField();
-    	labelObservacion = new javax.swing.JLabel();
+    	labelMoneda = new javax.swing.JLabel();
     	btnGuardar = new javax.swing.JButton();
     	btnCancelar = new javax.swing.JButton();
     	btnBorrar = new javax.swing.JButton();
     	btnSalir = new javax.swing.JButton();
-    	labelObservacion1 = new javax.swing.JLabel();
+    	labelSucursal = new javax.swing.JLabel();
     	comboMb_moneda = new javax.swing.JComboBox();
-    	labelObservacion2 = new javax.swing.JLabel();
+    	labelActivo = new javax.swing.JLabel();
     	comboMb_sucursal = new javax.swing.JComboBox<String>();
-    	labelObservacion3 = new javax.swing.JLabel();
+    	labelPasivo = new javax.swing.JLabel();
     	txtMb_pasivo = new jTextFieldDouble();
     	txtMb_activo = new jTextFieldDouble();
 
@@ -109,8 +109,8 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     	});
     	getContentPane().add(txtMb_descripcion, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 90, 460, 30));
 
-    	labelObservacion.setText("MONEDA:");
-    	getContentPane().add(labelObservacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 170, 70, 30));
+    	labelMoneda.setText("MONEDA:");
+    	getContentPane().add(labelMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 170, 70, 30));
 
     	btnGuardar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Save.png"))); // NOI18N
     	btnGuardar.setText("F5 GUARDAR");
@@ -165,8 +165,8 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     	});
     	getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(430, 250, 120, 62));
 
-    	labelObservacion1.setText("SUCURSAL:");
-    	getContentPane().add(labelObservacion1, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 170, 70, 30));
+    	labelSucursal.setText("SUCURSAL:");
+    	getContentPane().add(labelSucursal, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 170, 70, 30));
 
     	comboMb_moneda.setFont(new java.awt.Font("Tahoma", 0, 10));
     	// Items follow the form "<id> - <name>". guardar and anular keep the text before " - " as
@@ -184,8 +184,8 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     	});
     	getContentPane().add(comboMb_moneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 170, 190, 30));
 
-    	labelObservacion2.setText("ACTIVO:");
-    	getContentPane().add(labelObservacion2, new org.netbeans.lib.awtextra.AbsoluteConstraints(19, 131, 70, 30));
+    	labelActivo.setText("ACTIVO:");
+    	getContentPane().add(labelActivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(19, 131, 70, 30));
 
     	comboMb_sucursal.addActionListener(new java.awt.event.ActionListener() {
     		public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -194,8 +194,8 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     	});
     	getContentPane().add(comboMb_sucursal, new org.netbeans.lib.awtextra.AbsoluteConstraints(360, 170, 190, 30));
 
-    	labelObservacion3.setText("PASIVO:");
-    	getContentPane().add(labelObservacion3, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 130, 70, 30));
+    	labelPasivo.setText("PASIVO:");
+    	getContentPane().add(labelPasivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(290, 130, 70, 30));
     	getContentPane().add(txtMb_pasivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(360, 130, 190, 30));
     	getContentPane().add(txtMb_activo, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 130, 180, 30));
 
@@ -301,10 +301,10 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
     private javax.swing.JLabel labelAdministrar;
     private javax.swing.JLabel labelId;
     private javax.swing.JLabel labelNombre;
-    private javax.swing.JLabel labelObservacion;
-    private javax.swing.JLabel labelObservacion1;
-    private javax.swing.JLabel labelObservacion2;
-    private javax.swing.JLabel labelObservacion3;
+    private javax.swing.JLabel labelMoneda;
+    private javax.swing.JLabel labelSucursal;
+    private javax.swing.JLabel labelActivo;
+    private javax.swing.JLabel labelPasivo;
     public static jTextFieldDouble txtMb_activo;
     public static javax.swing.JTextField txtMb_codigo;
     public static javax.swing.JTextField txtMb_descripcion;
