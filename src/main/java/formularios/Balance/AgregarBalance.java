@@ -52,7 +52,6 @@ public class AgregarBalance {
 	private static void cargaCambioVolante(Connection con, int codigo)throws Exception {
 		String tipo ="cambiovolante";
 		int moneda=1;
-		int referencia=0;
 		String descripcion = "TODOS LOS PENDIENTES DE MARCOS";
 		
 		double monto = DAOPagoCv.obtenerMontoPendiente();
@@ -100,7 +99,6 @@ public class AgregarBalance {
 				ps.close();
 				//recorre cada una de las filas guardadas del resultado
             for (String[] fila : resultados) {
-                int idprestamobancario = Integer.parseInt(fila[0]);
                 String descripcion = fila[1];
                 double monto = Double.parseDouble(fila[2]);
                 String tipo ="prestamo bancario";
@@ -135,7 +133,6 @@ public class AgregarBalance {
 				ps.close();
 				//recorre cada una de las filas guardadas del resultado
             for (String[] fila : resultados) {
-                int idprestamobancario = Integer.parseInt(fila[0]);
                 String descripcion = fila[1];
                 double monto = Double.parseDouble(fila[2]);
                 String tipo ="prestamo bancario";
